@@ -34,7 +34,7 @@ public abstract class ItemStack_AzAnimatorUuidGuardMixin {
         // The cast through Object lets the mixin refer to its target instance.
         class_1799 self = (class_1799) (Object) this;
 
-        if (!com.peltabex.util.azurelib.AzItemStackIdentity.has(self)) {
+        if (!AzItemStackIdentity.has(self)) {
             // Setting a return value cancels the call, so the lookup never runs for stacks without
             // an id.
             cir.setReturnValue(null);

@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MaterialItemStorage_NullMaterialItemMixin {
 
     @Shadow(remap = false)
-    private java.util.Map<String, MaterialItemStorage.MaterialItem> storage;
+    private Map<String, MaterialItemStorage.MaterialItem> storage;
 
     @Inject(
             method = "getMaterialItem",
